@@ -1,0 +1,10 @@
+// Stand-in for the bot framework: a stuck detector; a navigating bot of the stand-in moves at each tick, so it is never stuck.
+package cz.cuni.amis.pogamut.ut2004.agent.navigation.stuckdetector;
+
+import cz.cuni.amis.pogamut.ut2004.bot.impl.UT2004Bot;
+
+public class UT2004TimeStuckDetector {
+
+    public UT2004TimeStuckDetector(UT2004Bot bot, double timeout, double noMoveTimeout) {
+    }
+}

@@ -30,6 +30,7 @@ import cz.cuni.amis.pogamut.ut2004.communication.messages.gbcommands.StopShootin
 import cz.cuni.amis.pogamut.ut2004.communication.messages.gbinfomessages.BotKilled;
 import cz.cuni.amis.pogamut.ut2004.communication.messages.gbinfomessages.ConfigChange;
 import cz.cuni.amis.pogamut.ut2004.communication.messages.gbinfomessages.GameInfo;
+import cz.cuni.amis.pogamut.ut2004.communication.messages.gbinfomessages.GlobalChat;
 import cz.cuni.amis.pogamut.ut2004.communication.messages.gbinfomessages.InitedMessage;
 import cz.cuni.amis.pogamut.ut2004.communication.messages.gbinfomessages.Item;
 import cz.cuni.amis.pogamut.ut2004.communication.messages.gbinfomessages.ItemPickedUp;
@@ -83,6 +84,8 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
     public Behaviour(String name, UT2004Bot bot)
     {
         super(name, bot);
+        this.name = name;
+        this.master = name.equals("TeamBot1");
         this.initializeBehaviour(bot);
     }
 
@@ -145,6 +148,14 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
         PogamutJVMComm.getInstance().getLog().setLevel(Level.FINE);
 
         PogamutJVMComm.getInstance().registerAgent((IObservingAgent) bot, COMM_CHANNEL);
+
+        // Memory reads the bot's location, so the team parts are made once the bot has spawned.
+        if (mem == null)
+        {
+            mem = new Memory(info);
+            comm = new Communicator(body.getCommunication(), mem);
+            shoo = new Shooting(weaponry, players, (UT2004Bot) bot);
+        }
     }
 
     public void botKilled(BotKilled event)
@@ -164,6 +175,26 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
     public void itemUpdated(WorldObjectUpdatedEvent<Item> itemEvent)
     {
         log.warning("UPDATED: " + itemEvent.getObject());
+    }
+
+    @EventListener(eventClass = GlobalChat.class)
+    public void chatReceived(GlobalChat chat)
+    {
+        // Only the mate's status is passed on; other chat is no status.
+        if (chat.getText().startsWith("STATUS:"))
+        {
+            comm.receive(chat.getText());
+        }
+    }
+
+    @ObjectClassEventListener(objectClass = Player.class, eventClass = WorldObjectUpdatedEvent.class)
+    public void playerUpdated(WorldObjectUpdatedEvent<Player> playerEvent)
+    {
+        // A player coming into sight is told to the others, which answer in iCanSeePlayer.
+        if (playerEvent.getObject().isVisible())
+        {
+            PogamutJVMComm.getInstance().sendToOthers(new SeePlayer(info.getId(), playerEvent.getObject().getId()), COMM_CHANNEL, (IObservingAgent) bot);
+        }
     }
 
     public ItemType.Category getItemCategory(String category)
@@ -743,6 +774,8 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
     public void logicBeforePlan()
     {
         log.info("--- LOGIC ITERATION ---");
+        // The status sent to the mate carries where the bot is now.
+        mem.getMyStatus().setLoc(info.getLocation());
     }
 
     @Override

@@ -7,6 +7,7 @@ import cz.cuni.amis.pogamut.ut2004.communication.messages.gbinfomessages.NavPoin
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -98,7 +99,10 @@ public class MyMap {
     }
 
     private ArrayList<NavPoint> getNearestNavPoints(Collection<NavPoint> locations) {
-        return null;
+        // Nearest to the bot first.
+        ArrayList<NavPoint> nearest = new ArrayList<>(locations);
+        nearest.sort(Comparator.comparingDouble(nav -> nav.getLocation().getDistance(actualBot.getLocation())));
+        return nearest;
     }
 
 
@@ -132,6 +136,16 @@ public class MyMap {
             case WEAPON:
                 set_of_WEAPON.add(nav);
                 break;
+        }
+    }
+
+    /**
+     * Takes navpoint keeper out of treemap, as addToMap put it there; a key whose set is left empty goes too.
+     */
+    private void removeFromMap(TreeMap<Integer,HashSet<MyNavPoint>> map, MyNavPoint mem, int value) {
+        HashSet<MyNavPoint> tmpSet = map.get(value);
+        if (tmpSet != null && tmpSet.remove(mem) && tmpSet.isEmpty()) {
+            map.remove(value);
         }
     }
 
@@ -195,8 +209,9 @@ public class MyMap {
     public void removeNavPoint(NavPoint nav) {
         if (nav != null && table_of_mems.containsKey(nav)) {
             MyNavPoint tmpMem = table_of_mems.get(nav);
-            strategic_table_of_mems.remove(tmpMem.getStrategicValue());
-            ambush_table_of_mems.remove(tmpMem.getAbmushValue());
+            // Only this navpoint's entries go; it stays in table_of_mems, so updateMem can index it again.
+            removeFromMap(strategic_table_of_mems,tmpMem,tmpMem.getStrategicValue());
+            removeFromMap(ambush_table_of_mems,tmpMem,tmpMem.getAbmushValue());
         }
     }
 
@@ -243,7 +258,15 @@ public class MyMap {
     }
 
     public ArrayList<NavPoint> getNearestItems(ItemType.Category cat) {
-        return null;
+        return getNearestNavPoints(switch (cat) {
+            case ADRENALINE -> set_of_ADRENALIN;
+            case AMMO -> set_of_AMMO;
+            case ARMOR -> set_of_ARMOR;
+            case HEALTH -> set_of_HEALTH;
+            case OTHER -> set_of_OTHER;
+            case SHIELD -> set_of_SHIELD;
+            case WEAPON -> set_of_WEAPON;
+        });
     }
 
     public String getSizeOfHash() {

@@ -149,11 +149,12 @@ public class GameServer {
     /** Shows the player to the bot when in sight, and tells the bot when it comes into or goes out of sight. */
     private boolean see(UT2004Bot bot, UnrealId id, String name, Location location) {
         double distance = bot.getLocation().getDistance(location);
-        if (bot.behaviour.getPlayers().update(id, name, location, distance <= SIGHT)) {
+        boolean visible = distance <= SIGHT;
+        if (bot.behaviour.getPlayers().update(id, name, location, visible)) {
             bot.receive(new WorldObjectUpdatedEvent<>(bot.behaviour.getPlayers().getPlayer(id)));
         }
         bot.colliding |= distance < TOUCH;
-        return distance <= SIGHT;
+        return visible;
     }
 
     private void pickUp(UT2004Bot bot, Item item) {

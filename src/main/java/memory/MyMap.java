@@ -172,8 +172,10 @@ public class MyMap {
             return;
         }
         // Only navpoints already known are indexed again, under their current values; entries
-        // stored under earlier values are not taken out here.
+        // stored under earlier values are taken out first.
         if (table_of_mems.containsKey(mem.getNavPoint())) {
+            strategic_table_of_mems.values().removeIf(tmpSet -> tmpSet.remove(mem) && tmpSet.isEmpty());
+            ambush_table_of_mems.values().removeIf(tmpSet -> tmpSet.remove(mem) && tmpSet.isEmpty());
             addToMap(strategic_table_of_mems,mem,mem.getStrategicValue());
             addToMap(ambush_table_of_mems,mem,mem.getAbmushValue());
         }
@@ -270,7 +272,9 @@ public class MyMap {
     }
 
     public String getSizeOfHash() {
-        // TreeMap.firstKey throws NoSuchElementException when no navpoint has been indexed yet.
+        if (strategic_table_of_mems.isEmpty()) {
+            return "0";
+        }
         return Integer.toString(strategic_table_of_mems.get(strategic_table_of_mems.firstKey()).size());
     }
 

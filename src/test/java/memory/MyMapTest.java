@@ -70,5 +70,12 @@ public class MyMapTest {
 
         assertEquals("[7]", map.getStrategicKeysToString());
         assertEquals("[-1]", map.getAmbushKeysToString());
+
+        // Without removeNavPoint first, updateMem itself takes out the entries under the earlier values.
+        map.getMem(navPoint).addKills();
+        map.updateMem(map.getMem(navPoint));
+
+        assertEquals("[6]", map.getStrategicKeysToString());
+        assertEquals("[0]", map.getAmbushKeysToString());
     }
 }

@@ -730,6 +730,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
             Thread.sleep(50);
         } catch (InterruptedException e)
         {
+            Thread.currentThread().interrupt();
         }
         return ActionResult.FINISHED;
     }

@@ -28,7 +28,7 @@ public class Command
         // exactly or valueOf throws.
         String[] arr = encoded.split("=");
         
-        cmd = Enums.Commands.valueOf(arr[0].toString());
+        cmd = Enums.Commands.valueOf(arr[0]);
         targetLoc = new Location(Utils.parseNumberArray(arr[1]));
     }
     

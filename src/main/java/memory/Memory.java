@@ -33,7 +33,7 @@ public class Memory {
     }
 
     private double mood(double modificator) {
-        return modificator * ((1 - agentInfo.getHealth().intValue() + agentInfo.getKills() + agentInfo.getRemainingUDamageTime()) / agentInfo.getDeaths());
+        return modificator * ((1 - agentInfo.getHealth() + agentInfo.getKills() + agentInfo.getRemainingUDamageTime()) / agentInfo.getDeaths());
     }
 
     public Enums.Moods getMood() {
@@ -44,6 +44,6 @@ public class Memory {
         // Health minus one is an int divided by a double distance, so the result is fractional,
         // e.g. health 100 at distance 50 gives -99/50 = -1.98 times modificator; a distance of
         // zero gives an infinite result.
-        return modificator * ((1 - agentInfo.getHealth().intValue()) / np.getLocation().getDistance(agentInfo.getLocation()));
+        return modificator * ((1 - agentInfo.getHealth()) / np.getLocation().getDistance(agentInfo.getLocation()));
     }
 }

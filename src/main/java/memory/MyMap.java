@@ -57,7 +57,7 @@ public class MyMap {
             return null;
         }
         // First picks up a key.
-        int randInt = Functions.getRandom(treeMap.keySet()).intValue();
+        int randInt = Functions.getRandom(treeMap.keySet());
         // After that gets the set on index randInt
         // finnaly, returns a random navpoint out of that set.
         return Functions.getRandom(treeMap.get(randInt)).getNavPoint();
@@ -74,7 +74,7 @@ public class MyMap {
         }
         // TreeMap orders keys ascending, so the first key is the lowest value; ties under that key
         // are broken at random.
-        int lowestKey = treeMap.firstKey().intValue();
+        int lowestKey = treeMap.firstKey();
         return Functions.getRandom(treeMap.get(lowestKey)).getNavPoint();
     }
 

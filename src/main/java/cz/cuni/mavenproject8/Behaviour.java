@@ -4,7 +4,6 @@ import communicator.Command;
 import communicator.Communicator;
 import communicator.SeePlayer;
 
-import cz.cuni.amis.pogamut.base.agent.IObservingAgent;
 import cz.cuni.amis.pogamut.base.agent.module.comm.PogamutJVMComm;
 import cz.cuni.amis.pogamut.base.agent.navigation.IPathExecutorState;
 import cz.cuni.amis.pogamut.base.communication.worldview.listener.annotation.EventListener;
@@ -108,15 +107,15 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
     @Override
     public void botInitialized(GameInfo info, ConfigChange config, InitedMessage init)
     {
-        ((UT2004Bot) bot).getLogger().getCategory("SPOSH").setLevel(Level.ALL);
+        bot.getLogger().getCategory("SPOSH").setLevel(Level.ALL);
 
         // The time detector is given 3000 and 10000 ms thresholds; together with the position and
         // distance detectors, any of them firing moves the path executor to STUCK.
-        pathExecutor.addStuckDetector(new UT2004TimeStuckDetector((UT2004Bot) bot, 3000, 10000));
-        pathExecutor.addStuckDetector(new UT2004PositionStuckDetector((UT2004Bot) bot));
-        pathExecutor.addStuckDetector(new UT2004DistanceStuckDetector((UT2004Bot) bot));
+        pathExecutor.addStuckDetector(new UT2004TimeStuckDetector(bot, 3000, 10000));
+        pathExecutor.addStuckDetector(new UT2004PositionStuckDetector(bot));
+        pathExecutor.addStuckDetector(new UT2004DistanceStuckDetector(bot));
 
-        autoFixer = new UT2004PathAutoFixer((UT2004Bot) bot, pathExecutor, fwMap, aStar, navBuilder);
+        autoFixer = new UT2004PathAutoFixer(bot, pathExecutor, fwMap, aStar, navBuilder);
 
         pathExecutor.getState().addListener(new FlagListener<IPathExecutorState>()
         {
@@ -147,14 +146,14 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
     {
         PogamutJVMComm.getInstance().getLog().setLevel(Level.FINE);
 
-        PogamutJVMComm.getInstance().registerAgent((IObservingAgent) bot, COMM_CHANNEL);
+        PogamutJVMComm.getInstance().registerAgent(bot, COMM_CHANNEL);
 
         // Memory reads the bot's location, so the team parts are made once the bot has spawned.
         if (mem == null)
         {
             mem = new Memory(info);
             comm = new Communicator(body.getCommunication(), mem);
-            shoo = new Shooting(weaponry, players, (UT2004Bot) bot);
+            shoo = new Shooting(weaponry, players, bot);
         }
     }
 
@@ -162,7 +161,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
     {
         // Unregisters from the JVM channel on death; botSpawned registers again, so registration
         // follows each life.
-        PogamutJVMComm.getInstance().unregisterAgent((IObservingAgent) bot);
+        PogamutJVMComm.getInstance().unregisterAgent(bot);
     }
 
     @EventListener(eventClass = ItemPickedUp.class)
@@ -193,7 +192,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
         // A player coming into sight is told to the others, which answer in iCanSeePlayer.
         if (playerEvent.getObject().isVisible())
         {
-            PogamutJVMComm.getInstance().sendToOthers(new SeePlayer(info.getId(), playerEvent.getObject().getId()), COMM_CHANNEL, (IObservingAgent) bot);
+            PogamutJVMComm.getInstance().sendToOthers(new SeePlayer(info.getId(), playerEvent.getObject().getId()), COMM_CHANNEL, bot);
         }
     }
 
@@ -234,7 +233,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
             if (players.getVisiblePlayer(iAmSpotBy) != null)
             {
                 body.getCommunication().sendGlobalTextMessage("Hi! I can see you too!");
-                PogamutJVMComm.getInstance().sendToOthers(new SeePlayer(this.info.getId(), iAmSpotBy), COMM_CHANNEL, (IObservingAgent)bot);
+                PogamutJVMComm.getInstance().sendToOthers(new SeePlayer(this.info.getId(), iAmSpotBy), COMM_CHANNEL, bot);
                 move.turnTo(players.getPlayer(iAmSpotBy));
             }
         }
@@ -293,7 +292,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
     {
         // Threshold is random in 200..1000 units on each call, so the sense can flip between calls
         // at the same distance. Throws if no enemy is visible.
-        int decentDistance = Math.round((float) random.nextFloat() * 800) + 200;
+        int decentDistance = Math.round(random.nextFloat() * 800) + 200;
 
         Location nearestPlayer = this.getPlayers().getNearestVisibleEnemy().getLocation();
         Location agentLocation = this.getInfo().getLocation();
@@ -350,7 +349,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
         if (this.master)
         {
             if(this.mem.getFellowStatus() != null)
-                teamMateDist = ((UT2004Bot) bot).getLocation().getDistance(mem.getFellowStatus().getLoc());
+                teamMateDist = bot.getLocation().getDistance(mem.getFellowStatus().getLoc());
             
             if (teamMateDist > 250)
             {
@@ -362,7 +361,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
         } else
         {
             if (this.mem.getFellowStatus() != null)
-                teamMateDist = Location.getDistancePlane(((UT2004Bot) bot).getLocation(), mem.getFellowStatus().getLoc());
+                teamMateDist = Location.getDistancePlane(bot.getLocation(), mem.getFellowStatus().getLoc());
             
             if (teamMateDist > 250)
             {
@@ -428,7 +427,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
         // Stands still and shoots only while shooting succeeded and the target is within a random
         // 300..900 units. Otherwise it starts one path to the target; runningTo stops the path
         // being recomputed until the bot stops again.
-        if (this.targetPlayer.isVisible() && this.shooting && !(Math.round((float) random.nextFloat() * 600) + 300 < this.distanceTo))
+        if (this.targetPlayer.isVisible() && this.shooting && !(Math.round(random.nextFloat() * 600) + 300 < this.distanceTo))
         {
             this.runningTo = false;
             this.pathExecutor.stop();
@@ -449,7 +448,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
         if(this.master)
         {
             //Send following command to my fellow bot
-            comm.send(new Command(Enums.Commands.MOVETO, ((UT2004Bot) bot).getLocation()));
+            comm.send(new Command(Enums.Commands.MOVETO, bot.getLocation()));
             return true;
         }
         else
@@ -458,19 +457,19 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
             if(mem.getFellowStatus() != null && mem.getFellowStatus().getLastCommand().getCmd()!= null &&
             mem.getFellowStatus().getLastCommand().getCmd() == Enums.Commands.MOVETO )
             {
-                comm.send(new Command(Enums.Commands.AFFIRMATIVE, ((UT2004Bot) bot).getLocation()));
+                comm.send(new Command(Enums.Commands.AFFIRMATIVE, bot.getLocation()));
                 //If I have not reported TARGET_REACHED yet - move to the fellow's target
                 if(mem.getMyStatus().getLastCommand().getCmd() != Enums.Commands.TARGET_REACHED)
                 {
                     user.info("Decision is: MEET_TOGATHER");
                     config.setName(this.name + "[MEET]");
-                    pathExecutor.followPath(pathPlanner.computePath(((UT2004Bot) bot).getLocation(), mem.getFellowStatus().getLastCommand().getTargetLoc()));
+                    pathExecutor.followPath(pathPlanner.computePath(bot.getLocation(), mem.getFellowStatus().getLastCommand().getTargetLoc()));
                 }
                 // teamMateDist is last refreshed by meetTogetherCondition, so it lags by the time
                 // between that sense and this action.
                 if(teamMateDist < 700)
                 {
-                    comm.send(new Command(Enums.Commands.TARGET_REACHED, ((UT2004Bot) bot).getLocation()));
+                    comm.send(new Command(Enums.Commands.TARGET_REACHED, bot.getLocation()));
                 }
             }
         }
@@ -616,14 +615,14 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
             {
                 return ActionResult.FINISHED;
             }
-            ((UT2004Bot) bot).getBotName().setInfo("RANDOM NAV");
+            bot.getBotName().setInfo("RANDOM NAV");
             navigation.navigate(navPoints.getRandomNavPoint());
 
         } else
         {
             this.item = item;
             log.info("Running for: " + item.getType().getName());
-            ((UT2004Bot) bot).getBotName().setInfo("ITEM: " + item.getType().getName() + "");
+            bot.getBotName().setInfo("ITEM: " + item.getType().getName());
             navigation.navigate(item);
         }
         return ActionResult.RUNNING;

@@ -310,7 +310,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
     @SPOSHSense
     public boolean lowHealth()
     {
-        return info.getHealth() < 80;
+        return info.getHealth() < lowHealthTrigger;
     }
     
     @SPOSHSense

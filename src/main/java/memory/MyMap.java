@@ -177,7 +177,7 @@ public class MyMap {
             strategic_table_of_mems.values().removeIf(tmpSet -> tmpSet.remove(mem) && tmpSet.isEmpty());
             ambush_table_of_mems.values().removeIf(tmpSet -> tmpSet.remove(mem) && tmpSet.isEmpty());
             addToMap(strategic_table_of_mems,mem,mem.getStrategicValue());
-            addToMap(ambush_table_of_mems,mem,mem.getAbmushValue());
+            addToMap(ambush_table_of_mems,mem,mem.getAmbushValue());
         }
     }
 
@@ -194,7 +194,7 @@ public class MyMap {
             table_of_mems.put(nav, tmpMem);
             affileType(nav);
             addToMap(strategic_table_of_mems,tmpMem,tmpMem.getStrategicValue());
-            addToMap(ambush_table_of_mems,tmpMem,tmpMem.getAbmushValue());
+            addToMap(ambush_table_of_mems,tmpMem,tmpMem.getAmbushValue());
         }
     }
 
@@ -213,7 +213,7 @@ public class MyMap {
             MyNavPoint tmpMem = table_of_mems.get(nav);
             // Only this navpoint's entries go; it stays in table_of_mems, so updateMem can index it again.
             removeFromMap(strategic_table_of_mems,tmpMem,tmpMem.getStrategicValue());
-            removeFromMap(ambush_table_of_mems,tmpMem,tmpMem.getAbmushValue());
+            removeFromMap(ambush_table_of_mems,tmpMem,tmpMem.getAmbushValue());
         }
     }
 

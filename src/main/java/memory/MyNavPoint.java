@@ -42,7 +42,7 @@ public class MyNavPoint extends NavPoint {
     private int num_of_deaths = 0;
     private int num_of_tactical_withdraws = 0;
     private int num_of_inc_edges = 0;
-    private int num_of_contats = 0;
+    private int num_of_contacts = 0;
     private int num_of_pursuits = 0;
     private int num_of_items = 0;
     private int num_of_kills = 0;
@@ -61,7 +61,7 @@ public class MyNavPoint extends NavPoint {
     }
 
     public void addContacts() {
-        num_of_contats++;
+        num_of_contacts++;
         setStrategicValue();
         setAmbushValue();
     }
@@ -158,7 +158,7 @@ public class MyNavPoint extends NavPoint {
     private void setAmbushValue(int contactWeight,int killWeight,int pursuitWeight,int deathPenalty,int withdrawPenalty) {
         // With all weights 1, three contacts, one kill, no pursuits, two deaths and one withdraw
         // give 3 + 1 + 0 - (2 + 1) = 1.
-        ambushValue = num_of_contats * contactWeight + num_of_kills * killWeight + num_of_pursuits * pursuitWeight - (num_of_deaths * deathPenalty + num_of_tactical_withdraws * withdrawPenalty);
+        ambushValue = num_of_contacts * contactWeight + num_of_kills * killWeight + num_of_pursuits * pursuitWeight - (num_of_deaths * deathPenalty + num_of_tactical_withdraws * withdrawPenalty);
     }
 
     private void setStrategicValue() {
@@ -180,7 +180,7 @@ public class MyNavPoint extends NavPoint {
         return strategicValue;
     }
 
-    public int getAbmushValue() {
+    public int getAmbushValue() {
         return ambushValue;
     }
 
@@ -193,7 +193,7 @@ public class MyNavPoint extends NavPoint {
     }
 
     public int getContacts() {
-        return num_of_contats;
+        return num_of_contacts;
     }
 
     public int getPursuits() {

@@ -511,7 +511,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
 
         if (targetPlayer != null)
         {
-            getShoot().shoot(getWeaponPrefs(), targetPlayer, new ItemType[0]);
+            getShoot().shoot(getWeaponPrefs(), targetPlayer);
             getNavigation().setFocus(targetPlayer);
             return ActionResult.RUNNING;
         } else
@@ -634,7 +634,7 @@ public class Behaviour extends UT2004Behaviour<UT2004Bot>
         log.info("approachAndShoot()");
         if (targetPlayer != null)
         {
-            getShoot().shoot(getWeaponPrefs(), targetPlayer, new ItemType[0]);
+            getShoot().shoot(getWeaponPrefs(), targetPlayer);
             getNavigation().navigate(targetPlayer);
             getNavigation().setFocus(targetPlayer);
             return ActionResult.RUNNING;

@@ -71,7 +71,7 @@ public class BotBody {
     }
 
     /** Takes the first preferred loaded weapon that is not forbidden, then shoots at the target. */
-    public void shoot(BotBody prefs, Player target, ItemType[] forbidden) {
+    public void shoot(BotBody prefs, Player target, ItemType... forbidden) {
         Weaponry weaponry = bot.behaviour.getWeaponry();
         for (ItemType type : prefs.preferred) {
             if (weaponry.hasLoadedWeapon(type) && !Arrays.asList(forbidden).contains(type)) {
